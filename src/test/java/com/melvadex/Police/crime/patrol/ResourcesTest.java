@@ -24,8 +24,8 @@ public class ResourcesTest {
         assertEquals(res.getString(R.string.app_name), app.loadLabel(context.getPackageManager()));
         assertEquals(R.drawable.app_icon, app.icon);
         assertEquals(R.drawable.app_banner, app.banner);
-        assertNotNull(res.getDrawable(app.icon));
-        assertNotNull(res.getDrawable(app.banner));
+        assertNotNull(context.getDrawable(app.icon));
+        assertNotNull(context.getDrawable(app.banner));
         assertEquals(R.style.UnityThemeSelector, app.theme);
         assertEquals(res.getInteger(R.integer.google_play_services_version), app.metaData.getInt("com.google.android.gms.version"));
     }
