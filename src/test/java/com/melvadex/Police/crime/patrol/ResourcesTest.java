@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import java.lang.reflect.Field;
@@ -20,7 +21,7 @@ public class ResourcesTest {
 
     @Test
     public void manifestNamesTheAppShell() throws Exception {
-        ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+        ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         assertEquals(res.getString(R.string.app_name), app.loadLabel(context.getPackageManager()));
         assertEquals(R.drawable.app_icon, app.icon);
         assertEquals(R.drawable.app_banner, app.banner);
